@@ -1,0 +1,7 @@
+package com.android.jcj.pigcheck.set;
+
+/**
+ * Empty contract; SetActivity and SetModel both return null for it.
+ */
+public interface SetContract {
+}
