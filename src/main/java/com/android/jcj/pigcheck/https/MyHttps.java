@@ -47,7 +47,7 @@ public class MyHttps {
     private static String requestUrl() {
         if (MyApplication.DEBUG) {
         }
-        return "http://203.0.113.10:8035";
+        return System.getProperty("pigcheck.server", "http://203.0.113.10:8035");
     }
 
     private static MyHttps myHttpsInstance;
