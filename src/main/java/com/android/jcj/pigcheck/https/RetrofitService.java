@@ -82,4 +82,14 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST(TAG + "SelDateFlagWd" + JSON)
     Observable<Object> SelDateFlagWd(@FieldMap Map<String, Object> params);
+
+    /**
+     * 修改密码
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST(TAG + "modifyPwd" + JSON)
+    Observable<Object> modifyPwd(@FieldMap Map<String, String> params);
 }

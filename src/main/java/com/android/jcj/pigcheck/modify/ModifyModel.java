@@ -1,6 +1,10 @@
 package com.android.jcj.pigcheck.modify;
 
 import com.android.jcj.pigcheck.base.BaseModel;
+import com.android.jcj.pigcheck.https.BaseObserver;
+import com.android.jcj.pigcheck.https.MyHttps;
+
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,13 +28,30 @@ public class ModifyModel extends BaseModel<ModifyPresenter, ModifyContract.IMode
     }
 
     /**
-     * Collects the request fields. The user id goes in under the "username" key.
+     * Sends the request fields. The user id goes in under the "username" key.
      */
     private void modifyExecute(String old, String new_, String uuid) {
         Map<String, String> map = new HashMap<>();
         map.put("oldPassword", old);
         map.put("newPassword", new_);
         map.put("username", uuid);
+        Observable<Object> observable = MyHttps.getInstance().getRetrofitService().modifyPwd(map);
+        MyHttps.getInstance().request(observable, new BaseObserver.HttpCallBack() {
+            @Override
+            public void Success(Object data, String msg) {
+                p.getContract().submitSuccess(data, msg);
+            }
+
+            @Override
+            public void Failure(Object data, String msg) {
+                p.getContract().submitFail(data, msg);
+            }
+
+            @Override
+            public void Error(String error) {
+                p.getContract().submitError(error);
+            }
+        });
     }
 
     @Override
