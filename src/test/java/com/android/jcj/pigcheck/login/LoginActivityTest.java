@@ -1,11 +1,15 @@
 package com.android.jcj.pigcheck.login;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.android.jcj.pigcheck.AppTest;
 import com.android.jcj.pigcheck.R;
 import com.android.jcj.pigcheck.beans.UserInfo;
 import com.android.jcj.pigcheck.fragments.ProtocolFragment;
 import com.android.jcj.pigcheck.home.MainActivity;
 import com.android.jcj.pigcheck.utils.ConfigManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +37,9 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> activity.isFinishing());
         assertEquals("password=123456&name=farmer", lastBody("login"));
         assertEquals("12", UserInfo.getInstance().getUserId());
+        Field alias = JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        assertEquals("12", alias.get(null));
         assertEquals(MainActivity.class.getName(), started(activity));
         assertTrue(ConfigManager.getInstance(activity).loadBoolean("protocol"));
     }
