@@ -3,9 +3,14 @@ package com.android.jcj.pigcheck;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.ViewGroup;
 
 import com.android.jcj.pigcheck.beans.UserInfo;
 import com.android.jcj.pigcheck.https.MyHttps;
+import com.android.jcj.pigcheck.views.TipsViews;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,6 +106,29 @@ public abstract class AppTest {
     /** Runs what the main looper holds, such as ButterKnife's re-enabling of clicks. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tips view that the base activity put last into the layout's rl_root. */
+    protected static TipsViews tips(Activity activity) {
+        ViewGroup root = activity.findViewById(R.id.rl_root);
+        return (TipsViews) root.getChildAt(root.getChildCount() - 1);
+    }
+
+    /** Pulls to refresh: calls the listener that the support library keeps private. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The y values of one of the chart's bar sets, e.g. "38.0 39.5 ". */
+    protected static String bars(BarChart chart, int set) {
+        if (chart.getData() == null) return "";
+        IBarDataSet s = chart.getData().getDataSetByIndex(set);
+        String r = "";
+        for (int i = 0; i < s.getEntryCount(); i++) r += s.getEntryForIndex(i).getY() + " ";
+        return r;
     }
 
     /** The last activity that the given one started, or null. */

@@ -1,32 +1,23 @@
 package com.android.jcj.pigcheck.history;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.android.jcj.pigcheck.AppTest;
-import com.android.jcj.pigcheck.R;
 import com.android.jcj.pigcheck.views.TipsViews;
 
 import org.junit.Test;
 
-import static com.android.jcj.pigcheck.online.OnlineActivityTest.bars;
-import static com.android.jcj.pigcheck.online.OnlineActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class HistoryActivityTest extends AppTest {
     private static final String E = "SelDateWdCont";
-
-    private TipsViews tips(HistoryActivity a) {
-        ViewGroup root = a.findViewById(R.id.rl_root);
-        return (TipsViews) root.getChildAt(root.getChildCount() - 1);
-    }
 
     @Test
     public void refusalTipThenRetryShowsSplitBarsAndReloadReplaces() throws Exception {
         answers.put(E, refused("暂无历史数据"));
         HistoryActivity a = launch(HistoryActivity.class);
         TipsViews tips = tips(a);
-        waitFor(() -> text(tips).equals("暂无历史数据") && tips.getVisibility() == View.VISIBLE);
+        waitFor(() -> tips.getText().toString().equals("暂无历史数据") && tips.getVisibility() == View.VISIBLE);
         answers.put(E, ok("[{\"endWd1\":38},{\"endWd1\":39.6},{\"endWd1\":39.7},{\"endWd1\":41}]"));
         tips.performClick();
         waitFor(() -> tips.getVisibility() == View.GONE && a.chart.getData() != null);
@@ -44,10 +35,10 @@ public class HistoryActivityTest extends AppTest {
         answers.put(E, "{\"STATUS\":2}");
         HistoryActivity a = launch(HistoryActivity.class);
         TipsViews tips = tips(a);
-        waitFor(() -> text(tips).equals("网络异常") && tips.getVisibility() == View.VISIBLE);
+        waitFor(() -> tips.getText().toString().equals("网络异常") && tips.getVisibility() == View.VISIBLE);
         answers.put(E, DISCONNECT);
         tips.performClick();
-        waitFor(() -> text(tips).equals("服务器链接不稳定"));
+        waitFor(() -> tips.getText().toString().equals("服务器链接不稳定"));
         answers.put(E, ok("[{\"endWd1\":38.5}]"));
         tips.performClick();
         waitFor(() -> tips.getVisibility() == View.GONE && bars(a.chart, 0).equals("38.5 "));

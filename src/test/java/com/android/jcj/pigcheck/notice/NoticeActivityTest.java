@@ -1,15 +1,12 @@
 package com.android.jcj.pigcheck.notice;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.jcj.pigcheck.AppTest;
 import com.android.jcj.pigcheck.R;
 import com.android.jcj.pigcheck.views.TipsViews;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -43,11 +40,8 @@ public class NoticeActivityTest extends AppTest {
     public void refusedRefreshShowsMessageAndStopsSpinner() throws Exception {
         answers.put("login", refused("暂无公告"));
         NoticeActivity activity = launch(NoticeActivity.class);
-        activity.refreshLayout.setRefreshing(true);
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(activity.refreshLayout)).onRefresh();
-        TipsViews tips = (TipsViews) activity.vTipsRoot.getChildAt(activity.vTipsRoot.getChildCount() - 1);
+        pullToRefresh(activity.refreshLayout);
+        TipsViews tips = tips(activity);
         waitFor(() -> tips.getVisibility() == View.VISIBLE);
         assertEquals("暂无公告", tips.getText().toString());
         assertFalse(activity.refreshLayout.isRefreshing());

@@ -1,7 +1,6 @@
 package com.android.jcj.pigcheck.warning;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +9,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.android.jcj.pigcheck.AppTest;
 import com.android.jcj.pigcheck.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +33,6 @@ public class WarningActivityTest extends AppTest {
         return s;
     }
 
-    private static TextView tip(WarningActivity a) {
-        return (TextView) a.vTipsRoot.getChildAt(a.vTipsRoot.getChildCount() - 1);
-    }
-
     @Test
     public void listsWarningsAndPullReplacesThem() throws Exception {
         answers.put("SelEarlyList", A);
@@ -47,28 +40,25 @@ public class WarningActivityTest extends AppTest {
         waitFor(() -> rows(a).equals(A_ROWS));
         assertTrue(lastBody("SelEarlyList").contains("uid=7"));
         answers.put("SelEarlyList", B);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        a.refreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.refreshLayout)).onRefresh();
+        pullToRefresh(a.refreshLayout);
         waitFor(() -> rows(a).equals(B_ROWS));
         assertFalse(a.refreshLayout.isRefreshing());
-        assertEquals(View.GONE, tip(a).getVisibility());
+        assertEquals(View.GONE, tips(a).getVisibility());
     }
 
     @Test
     public void failureAndErrorShowTipsThatRetry() throws Exception {
         answers.put("SelEarlyList", refused("暂无预警"));
         WarningActivity a = launch(WarningActivity.class);
-        waitFor(() -> tip(a).getVisibility() == View.VISIBLE && "暂无预警".equals(tip(a).getText().toString()));
+        waitFor(() -> tips(a).getVisibility() == View.VISIBLE && "暂无预警".equals(tips(a).getText().toString()));
         answers.put("SelEarlyList", "{\"STATUS\":2}");
-        tip(a).performClick();
-        waitFor(() -> "网络异常".equals(tip(a).getText().toString()));
-        assertEquals(View.VISIBLE, tip(a).getVisibility());
+        tips(a).performClick();
+        waitFor(() -> "网络异常".equals(tips(a).getText().toString()));
+        assertEquals(View.VISIBLE, tips(a).getVisibility());
         answers.put("SelEarlyList", A);
-        tip(a).performClick();
+        tips(a).performClick();
         waitFor(() -> rows(a).equals(A_ROWS));
-        assertEquals(View.GONE, tip(a).getVisibility());
+        assertEquals(View.GONE, tips(a).getVisibility());
         assertEquals(3, requestCount("SelEarlyList"));
     }
 
