@@ -1,13 +1,17 @@
-// Stand-in for MPAndroidChart's BarChart: keeps data and settings, draws nothing.
+// Stand-in for MPAndroidChart's BarChart: keeps its settings and draws each entry as a bar in its
+// set's colour, from the left axis minimum up to its y.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class BarChart extends Chart<BarData> {
@@ -81,6 +85,40 @@ public class BarChart extends Chart<BarData> {
 
     public void setDragXEnabled(boolean enabled) {
         dragXEnabled = enabled;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        BarData data = getData();
+        if (data == null) {
+            return;
+        }
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            IBarDataSet set = data.getDataSetByIndex(s);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                BarEntry entry = set.getEntryForIndex(i);
+                minX = Math.min(minX, entry.getX());
+                maxX = Math.max(maxX, entry.getX());
+                maxY = Math.max(maxY, entry.getY());
+            }
+        }
+        float bottom = axisLeft.getAxisMinimum();
+        float top = Float.isNaN(axisLeft.getAxisMaximum()) ? maxY : axisLeft.getAxisMaximum();
+        // Each x value gets an even share of the width, with its bar centred in it.
+        float slot = getWidth() / (maxX - minX + 1);
+        float scale = getHeight() / (top - bottom);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            IBarDataSet set = data.getDataSetByIndex(s);
+            paint.setColor(set.getColor());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                BarEntry entry = set.getEntryForIndex(i);
+                float centre = (entry.getX() - minX + 0.5f) * slot;
+                canvas.drawRect(centre - data.getBarWidth() * slot / 2,
+                        getHeight() - (entry.getY() - bottom) * scale,
+                        centre + data.getBarWidth() * slot / 2, getHeight(), paint);
+            }
+        }
     }
 
     public void notifyDataSetChanged() {

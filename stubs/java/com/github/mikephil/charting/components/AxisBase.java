@@ -8,7 +8,7 @@ public abstract class AxisBase {
     private boolean enabled = true;
     private float granularity = 1f;
     private float axisMinimum;
-    private float axisMaximum;
+    private float axisMaximum = Float.NaN;
     private ValueFormatter valueFormatter;
 
     public void setEnabled(boolean enabled) {
@@ -25,6 +25,15 @@ public abstract class AxisBase {
 
     public void setAxisMaximum(float max) {
         axisMaximum = max;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    /** NaN until a maximum is set. */
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

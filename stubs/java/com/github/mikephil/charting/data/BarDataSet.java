@@ -29,6 +29,7 @@ public class BarDataSet implements IBarDataSet {
         this.color = color;
     }
 
+    @Override
     public int getColor() {
         return color;
     }

@@ -29,6 +29,10 @@ public class PieDataSet {
         this.colors = new ArrayList<>(colors);
     }
 
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
     public int getEntryCount() {
         return values.size();
     }

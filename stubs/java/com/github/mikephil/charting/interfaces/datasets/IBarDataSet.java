@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's IBarDataSet: read access to a set of bar entries.
+// Stand-in for MPAndroidChart's IBarDataSet: read access to a set of bar entries and its colour.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
@@ -8,4 +8,6 @@ public interface IBarDataSet {
     int getEntryCount();
 
     BarEntry getEntryForIndex(int index);
+
+    int getColor();
 }
