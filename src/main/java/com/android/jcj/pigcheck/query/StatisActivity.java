@@ -284,6 +284,10 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
         try {
             int tipsNumber = 0, slaughterNumber = 0;
 
+            // A new summary lists its range afresh from page 1.
+            pages = 1;
+            listDatas.clear();
+            adapter.notifyDataSetChanged();
             //加载列表数据
             presenter.getContract().getListData(getParams(sDate, eDate, pages, pageData));
 

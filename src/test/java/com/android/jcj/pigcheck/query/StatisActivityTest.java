@@ -20,9 +20,9 @@ public class StatisActivityTest extends AppTest {
     private static final String SUMMARY = ok("[{\"total\":30,\"flagtota\":4}]");
     private StatisActivity a;
 
-    private static String rows() {
+    private static String rows(String date) {
         StringBuilder s = new StringBuilder("[");
-        for (int i = 0; i < 20; i++) s.append(i > 0 ? "," : "").append("{\"endWd1\":38.5,\"zpc\":\"d").append(i).append("\"}");
+        for (int i = 0; i < 20; i++) s.append(i > 0 ? "," : "").append("{\"endWd1\":38.5,\"zpc\":\"").append(date).append(i).append("\"}");
         return ok(s + "]");
     }
 
@@ -41,18 +41,20 @@ public class StatisActivityTest extends AppTest {
         waitFor(() -> a.recyclerView.getAdapter().getItemCount() == count + 1);
     }
 
-    private float value(int i) throws Exception {
-        java.lang.reflect.Field f = a.chart.getData().getDataSet().getEntryForIndex(i).getClass().getDeclaredField("value");
-        f.setAccessible(true);
-        return (float) f.get(a.chart.getData().getDataSet().getEntryForIndex(i));
+    private float value(int i) {
+        return a.chart.getData().getDataSet().getEntryForIndex(i).getValue();
+    }
+
+    private void firstPage() throws Exception {
+        answers.put("SelDateFlagWd", SUMMARY);
+        answers.put("selDateFlagInfo", rows("d"));
+        a = launch(StatisActivity.class);
+        page(20);
     }
 
     @Test
     public void firstLoadFillsChartAndPagesList() throws Exception {
-        answers.put("SelDateFlagWd", SUMMARY);
-        answers.put("selDateFlagInfo", rows());
-        a = launch(StatisActivity.class);
-        page(20);
+        firstPage();
         sent("SelDateFlagWd", "uid=7", "stime=", "etime=");
         assertEquals(2, a.chart.getData().getDataSet().getEntryCount());
         assertEquals(30f, value(0), 0);
@@ -69,10 +71,7 @@ public class StatisActivityTest extends AppTest {
 
     @Test
     public void failedPageIsRetriedAndRefusedPageEndsLoading() throws Exception {
-        answers.put("SelDateFlagWd", SUMMARY);
-        answers.put("selDateFlagInfo", rows());
-        a = launch(StatisActivity.class);
-        page(20);
+        firstPage();
         answers.put("selDateFlagInfo", "{\"STATUS\":2}");
         a.recyclerView.scrollToPosition(20);
         waitFor(() -> "加载失败，点击重试".equals(row(20, 0)));
@@ -108,5 +107,19 @@ public class StatisActivityTest extends AppTest {
         a.findViewById(R.id.rl_right).performClick();
         waitFor(() -> requestCount("SelDateFlagWd") == 2);
         sent("SelDateFlagWd", "uid=7", "stime=2020-04-01", "etime=2020-04-09");
+    }
+
+    @Test
+    public void newQueryListsOnlyItsRangeFromPageOne() throws Exception {
+        firstPage();
+        pick(R.id.tv_stime, 1);
+        pick(R.id.tv_etime, 9);
+        answers.put("selDateFlagInfo", rows("r"));
+        a.findViewById(R.id.rl_right).performClick();
+        waitFor(() -> requestCount("selDateFlagInfo") == 2);
+        page(20);
+        assertEquals("r0", row(0, R.id.tv_date));
+        assertEquals("1", row(0, R.id.tv_num));
+        sent("selDateFlagInfo", "stime=2020-04-01", "etime=2020-04-09", "pageCurrent=1");
     }
 }
