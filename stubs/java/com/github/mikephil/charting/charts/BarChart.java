@@ -108,15 +108,15 @@ public class BarChart extends Chart<BarData> {
         // Each x value gets an even share of the width, with its bar centred in it.
         float slot = getWidth() / (maxX - minX + 1);
         float scale = getHeight() / (top - bottom);
+        float halfBar = data.getBarWidth() * slot / 2;
         for (int s = 0; s < data.getDataSetCount(); s++) {
             IBarDataSet set = data.getDataSetByIndex(s);
             paint.setColor(set.getColor());
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry entry = set.getEntryForIndex(i);
                 float centre = (entry.getX() - minX + 0.5f) * slot;
-                canvas.drawRect(centre - data.getBarWidth() * slot / 2,
-                        getHeight() - (entry.getY() - bottom) * scale,
-                        centre + data.getBarWidth() * slot / 2, getHeight(), paint);
+                canvas.drawRect(centre - halfBar, getHeight() - (entry.getY() - bottom) * scale,
+                        centre + halfBar, getHeight(), paint);
             }
         }
     }
