@@ -51,6 +51,7 @@ public class BaseObserver<T> implements Observer<T> {
                     }
                     break;
                 case 2:
+                default:
                     if (httpCallBack != null) {
                         httpCallBack.Error("网络异常");
                     }
@@ -59,6 +60,7 @@ public class BaseObserver<T> implements Observer<T> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(e);
         }
 
         if (mDialog != null && mDialog.isShowing()) {

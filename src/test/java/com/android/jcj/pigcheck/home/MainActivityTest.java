@@ -73,6 +73,18 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void pollingGoesOnAfterUnknownStatusOrNonObjectAnswer() throws Exception {
+        answers.put("SelDateWdOneCont", "{\"STATUS\":3}");
+        MainActivity a = launch(MainActivity.class);
+        waitFor(() -> requestCount("SelDateWdOneCont") >= 2);
+        answers.put("SelDateWdOneCont", "[]");
+        int n = requestCount("SelDateWdOneCont");
+        waitFor(() -> requestCount("SelDateWdOneCont") >= n + 2);
+        answers.put("SelDateWdOneCont", temp("1", 38.5));
+        waitFor(() -> "38.5".equals(a.tvTemp.getText().toString()));
+    }
+
+    @Test
     public void pushesRaiseWarningBadgeUntilListOpens() throws Exception {
         MainActivity a = launch(MainActivity.class);
         for (int i = 0; i < 2; i++) {
