@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.android.jcj.pigcheck.beans.UserInfo;
@@ -12,6 +13,7 @@ import com.android.jcj.pigcheck.views.TipsViews;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,7 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
+        RxJavaPlugins.reset();
         // Polling threads of the screens left open are stopped with the schedulers.
         Schedulers.shutdown();
         Schedulers.start();
@@ -148,6 +152,24 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Holds the polling screen's answers on the main looper for a while, then checks that the next
+     * poll still waits its period after the answer instead of catching up on queued ticks, and
+     * that the back key while an answer is awaited stops polling with no undelivered error.
+     */
+    protected void pollsOneAtATimeAndBackStops(Activity activity, String endpoint, long period) throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Thread.sleep(3 * period + 500);
+        int n = requestCount(endpoint);
+        for (long end = System.currentTimeMillis() + period / 2; System.currentTimeMillis() < end; Thread.sleep(10)) idle();
+        assertEquals(n, requestCount(endpoint));
+        Thread.sleep(period + 300);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(200);
+        assertEquals("[]", errors.toString());
     }
 
     protected int requestCount(String endpoint) {

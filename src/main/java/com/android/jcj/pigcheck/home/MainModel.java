@@ -32,6 +32,9 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
 
     @Override
     public void stopRequest() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         p.getContract().destroy();
     }
 
@@ -47,8 +50,7 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
         }
         observable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(url);
         // Poll once per second, waiting for each response before issuing the next request
-        disposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.single())
+        disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.single()).repeat()
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -57,6 +59,8 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
                                 lock.lock();
                                 getDataExecute();
                                 condition.await();
+                            } catch (InterruptedException e) {
+                                // stopRequest disposed the loop while it waited for an answer
                             } finally {
                                 lock.unlock();
                             }

@@ -52,8 +52,7 @@ public class OnLineModel extends BaseModel<OnLinePresenter, OnLineContract.IMode
             }
             // Built once per loop and handed to every tick's request.
             observable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(userId);
-            this.disposable = Observable.interval(200, TimeUnit.MILLISECONDS)
-                    .observeOn(Schedulers.single())
+            this.disposable = Observable.timer(200, TimeUnit.MILLISECONDS, Schedulers.single()).repeat()
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -66,6 +65,8 @@ public class OnLineModel extends BaseModel<OnLinePresenter, OnLineContract.IMode
                                 // starts, a callback on another thread cannot signal until await
                                 // releases the lock.
                                 condition.await();
+                            } catch (InterruptedException e) {
+                                // stopRequest disposed the loop while it waited for an answer
                             }finally {
                                 lock.unlock();
                             }

@@ -66,10 +66,18 @@ public class MainActivityTest extends AppTest {
 
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(a.isFinishing());
-        c.pause().stop().destroy();
         int stopped = requestCount("SelDateWdOneCont");
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) idle();
         assertTrue(requestCount("SelDateWdOneCont") <= stopped + 1);
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void slowAnswerDelaysNextPollAndBackWhileWaitingStops() throws Exception {
+        answers.put("SelDateWdOneCont", temp("1", 38.5));
+        MainActivity a = launch(MainActivity.class);
+        pollsOneAtATimeAndBackStops(a, "SelDateWdOneCont", 1000);
+        assertTrue(a.isFinishing());
     }
 
     @Test

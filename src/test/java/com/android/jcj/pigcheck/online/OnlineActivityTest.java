@@ -44,6 +44,14 @@ public class OnlineActivityTest extends AppTest {
     }
 
     @Test
+    public void slowAnswerDelaysNextPollAndBackWhileWaitingStops() throws Exception {
+        answers.put(E, ok("[{\"id\":1,\"endWd1\":40}]"));
+        OnlineActivity a = launch(OnlineActivity.class);
+        pollsOneAtATimeAndBackStops(a, E, 200);
+        stopsPolling(a);
+    }
+
+    @Test
     public void tipsShowRefusalAndNetworkErrorsRetryFillsAndTitleCloses() throws Exception {
         answers.put(E, refused("暂无数据"));
         OnlineActivity a = launch(OnlineActivity.class);
