@@ -53,8 +53,8 @@ public class HistoryActivity extends BaseView<HistoryPresenter, HistoryContract.
     //正常体温最低
     private final float normalLowTemp = 38.0f;
     /**
-     * Set from yVals1.size() in inits(), so it counts only the normal-set bars; it is used only to
-     * choose the bar width.
+     * Set from both lists in inits(), so it counts every bar; it is used only to choose the bar
+     * width.
      */
     private int dataTotal;
 
@@ -161,7 +161,7 @@ public class HistoryActivity extends BaseView<HistoryPresenter, HistoryContract.
 
             chart.setData(data);
         }
-        dataTotal = yVals1.size();
+        dataTotal = yVals1.size() + yVals2.size();
         // specify the width each bar should have
         if (dataTotal > 14) {
             chart.getBarData().setBarWidth(0.85f);
@@ -232,9 +232,9 @@ public class HistoryActivity extends BaseView<HistoryPresenter, HistoryContract.
                 // x is the index in the response array, so both sets share one x scale. Each index
                 // holds a bar in only one of the two sets.
                 BarEntry barEntry = new BarEntry(i, endWd1);
-                // Only values above 39.6 are abnormal. A missing endWd1 gives NaN from optDouble,
-                // which compares false and goes to the normal set.
-                if (endWd1 > normalHighTemp) {
+                // Values above 39.6 or below 38.0 are abnormal. A missing endWd1 gives NaN from
+                // optDouble, which compares false and goes to the normal set.
+                if (endWd1 > normalHighTemp || endWd1 < normalLowTemp) {
                     yVals2.add(barEntry);
                 } else {
                     yVals1.add(barEntry);

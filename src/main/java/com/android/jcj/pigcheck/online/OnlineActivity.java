@@ -57,7 +57,7 @@ public class OnlineActivity extends BaseView<OnLinePresenter, OnLineContract.IVi
     BarDataSet set1;
     BarDataSet set2;
     /**
-     * Counts normal entries only, and decides bar width and zoom.
+     * Counts the entries of both lists, and decides bar width and zoom.
      */
     private int dataTotal;
 
@@ -160,15 +160,17 @@ public class OnlineActivity extends BaseView<OnLinePresenter, OnLineContract.IVi
             BarData data = new BarData(dataSets);
             chart.setData(data);
         }
-        // Only normal entries count here. Abnormal ones don't affect width or zoom.
-        dataTotal = yVals1.size();
-        // Above 14 bars, width is fixed at 0.85 and the x axis is zoomed 2×, so the user drags to
-        // see the rest.
+        // Normal and abnormal entries both count for width and zoom.
+        boolean zoomed = dataTotal > 14;
+        dataTotal = yVals1.size() + yVals2.size();
+        // Above 14 bars, width is fixed at 0.85 and the x axis is zoomed 2× once, so the user drags
+        // to see the rest and later polls keep the drag.
         if (dataTotal > 14) {
             chart.getBarData().setBarWidth(0.85f);
             Matrix matrix = new Matrix();
             matrix.postScale(2.0f, 1.0f);
-            chart.getViewPortHandler().refresh(matrix, chart, false);
+            if (!zoomed)
+                chart.getViewPortHandler().refresh(matrix, chart, false);
         } else {
             // Width grows with the count: 10 entries give 0.7 and 14 give 0.98. Zero entries give
             // width 0.

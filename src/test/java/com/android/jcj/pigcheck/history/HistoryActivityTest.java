@@ -24,10 +24,11 @@ public class HistoryActivityTest extends AppTest {
         assertEquals("uid=7", lastBody(E));
         assertEquals("38.0 39.6 ", bars(a.chart, 0));
         assertEquals("39.7 41.0 ", bars(a.chart, 1));
-        answers.put(E, ok("[{\"endWd1\":40}]"));
+        answers.put(E, ok("[{\"endWd1\":37.9},{\"endWd1\":40}]"));
         tips.performClick();
-        waitFor(() -> requestCount(E) == 3 && bars(a.chart, 1).equals("40.0 "));
+        waitFor(() -> requestCount(E) == 3 && bars(a.chart, 1).equals("37.9 40.0 "));
         assertEquals("", bars(a.chart, 0));
+        assertEquals(0.14f, a.chart.getBarData().getBarWidth(), 0.001f);
     }
 
     @Test

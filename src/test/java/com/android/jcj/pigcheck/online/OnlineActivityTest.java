@@ -33,6 +33,7 @@ public class OnlineActivityTest extends AppTest {
         assertTrue(lastBody(E).contains("uid=7"));
         assertEquals("40.0 ", bars(a.chart, 0));
         assertEquals("40.1 ", bars(a.chart, 1));
+        assertEquals(0.14f, a.chart.getBarData().getBarWidth(), 0.001f);
         answers.put(E, ok("[{\"id\":2,\"endWd1\":40.1},{\"id\":3,\"endWd1\":36}]"));
         waitFor(() -> bars(a.chart, 0).length() > 5);
         int n = requestCount(E);
