@@ -161,7 +161,7 @@ public class ModifyActivity extends BaseView<ModifyPresenter, ModifyContract.IVi
     public void onSuccess(Object data, String msg) {
         //修改成功，重新登录
         Intent intent = new Intent(ModifyActivity.this, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -1,5 +1,7 @@
 package com.android.jcj.pigcheck.modify;
 
+import android.content.Intent;
+
 import com.android.jcj.pigcheck.AppTest;
 import com.android.jcj.pigcheck.login.LoginActivity;
 
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ModifyActivityTest extends AppTest {
 
@@ -32,7 +35,10 @@ public class ModifyActivityTest extends AppTest {
         waitFor(activity::isFinishing);
         assertTrue(Arrays.asList(lastBody("modifyPwd").split("&")).containsAll(
                 Arrays.asList("oldPassword=123456", "newPassword=654321", "username=7")));
-        assertEquals(LoginActivity.class.getName(), started(activity));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, login.getFlags() & newTask);
     }
 
     @Test
