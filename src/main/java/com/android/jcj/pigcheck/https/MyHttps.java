@@ -121,6 +121,7 @@ public class MyHttps {
 
     public void request(RxActivity rx, Observable observable, final BaseObserver.HttpCallBack httpCallBack) {
         observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(rx.bindToLifecycle())
                 .subscribe(new BaseObserver(httpCallBack));
     }
