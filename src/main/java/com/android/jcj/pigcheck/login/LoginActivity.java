@@ -194,6 +194,7 @@ public class LoginActivity extends BaseView<LoginPresenter, LoginContract.IView>
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            setSubmitClickable(true);
         }
 
     }

@@ -375,6 +375,7 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.loadMoreFail();
         }
     }
 

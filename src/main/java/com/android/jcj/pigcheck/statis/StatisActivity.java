@@ -116,13 +116,14 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
         chart.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only DOWN and UP change isTouch. Returning false leaves the event to the chart's
-                // own drag and zoom handling.
+                // Only DOWN, and UP or CANCEL, change isTouch. Returning false leaves the event to
+                // the chart's own drag and zoom handling.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isTouch = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isTouch = false;
                         break;
                 }

@@ -183,6 +183,7 @@ public class WarningActivity extends BaseView<WarningPresenter, WarningContract.
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
 
     }
