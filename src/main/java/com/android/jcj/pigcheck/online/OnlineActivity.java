@@ -167,10 +167,11 @@ public class OnlineActivity extends BaseView<OnLinePresenter, OnLineContract.IVi
         // to see the rest and later polls keep the drag.
         if (dataTotal > 14) {
             chart.getBarData().setBarWidth(0.85f);
-            Matrix matrix = new Matrix();
-            matrix.postScale(2.0f, 1.0f);
-            if (!zoomed)
+            if (!zoomed) {
+                Matrix matrix = new Matrix();
+                matrix.postScale(2.0f, 1.0f);
                 chart.getViewPortHandler().refresh(matrix, chart, false);
+            }
         } else {
             // Width grows with the count: 10 entries give 0.7 and 14 give 0.98. Zero entries give
             // width 0.

@@ -180,11 +180,10 @@ public class WarningActivity extends BaseView<WarningPresenter, WarningContract.
                 bean.setDate(dataJSONObject.optString("updateDate"));
                 listDatas.add(bean);
             }
-            adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 
