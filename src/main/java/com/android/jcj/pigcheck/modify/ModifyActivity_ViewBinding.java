@@ -21,7 +21,7 @@ import com.android.jcj.pigcheck.views.TitleView;
 public class ModifyActivity_ViewBinding implements Unbinder {
   private ModifyActivity target;
 
-  private View view812;
+  private View loginButtonView;
 
   @UiThread
   public ModifyActivity_ViewBinding(ModifyActivity target) {
@@ -43,16 +43,16 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     target.newText = Utils.findRequiredViewAsType(source, R.id.tied_pwd, "field 'newText'", TextInputEditText.class);
     target.confirmText = Utils.findRequiredViewAsType(source, R.id.tied_comfirm, "field 'confirmText'", TextInputEditText.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
-    // One lookup serves both the field and the click handler. The view is kept in view812 so
-    // unbind can remove the listener later.
+    // One lookup serves both the field and the click handler. The view is kept in loginButtonView
+    // so unbind can remove the listener later.
     view = Utils.findRequiredView(source, R.id.loginButton, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.loginButton, "field 'tvSubmit'", TextView.class);
-    view812 = view;
+    loginButtonView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, which
     // damps rapid double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
@@ -76,7 +76,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
 
     // Removing the listener stops the button from holding a reference back to the activity.
-    view812.setOnClickListener(null);
-    view812 = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.github.mikephil.charting.charts.PieChart;
 public class StatisActivity_ViewBinding implements Unbinder {
   private StatisActivity target;
 
-  private View view7f0800f9;
+  private View startTimeView;
 
-  private View view7f0800f4;
+  private View endTimeView;
 
   @UiThread
   public StatisActivity_ViewBinding(StatisActivity target) {
@@ -43,7 +43,7 @@ public class StatisActivity_ViewBinding implements Unbinder {
     // click that follows too closely on another.
     view = Utils.findRequiredView(source, R.id.tv_stime, "field 'tvStart' and method 'onClick'");
     target.tvStart = Utils.castView(view, R.id.tv_stime, "field 'tvStart'", TextView.class);
-    view7f0800f9 = view;
+    startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class StatisActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_etime, "field 'tvEnd' and method 'onClick'");
     target.tvEnd = Utils.castView(view, R.id.tv_etime, "field 'tvEnd'", TextView.class);
-    view7f0800f4 = view;
+    endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,9 +78,9 @@ public class StatisActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0800f9.setOnClickListener(null);
-    view7f0800f9 = null;
-    view7f0800f4.setOnClickListener(null);
-    view7f0800f4 = null;
+    startTimeView.setOnClickListener(null);
+    startTimeView = null;
+    endTimeView.setOnClickListener(null);
+    endTimeView = null;
   }
 }

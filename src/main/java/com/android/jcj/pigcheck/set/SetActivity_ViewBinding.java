@@ -18,9 +18,9 @@ import com.android.jcj.pigcheck.views.TitleView;
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
-  private View view2131230967;
+  private View quitView;
 
-  private View view2131230968;
+  private View protocolLinkView;
 
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
@@ -34,21 +34,21 @@ public class SetActivity_ViewBinding implements Unbinder {
     View view;
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
     view = Utils.findRequiredView(source, R.id.tv_quit, "method 'onClick'");
-    view2131230967 = view;
+    quitView = view;
     // The debouncing listener drops a click that follows another too closely, so a quick double
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
-    view2131230968 = view;
+    protocolLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -64,9 +64,9 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.titleView = null;
 
     // Listeners are removed so the views stop holding a reference to the activity.
-    view2131230967.setOnClickListener(null);
-    view2131230967 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
+    quitView.setOnClickListener(null);
+    quitView = null;
+    protocolLinkView.setOnClickListener(null);
+    protocolLinkView = null;
   }
 }
