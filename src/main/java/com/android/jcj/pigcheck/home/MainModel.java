@@ -26,8 +26,8 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
     }
 
     @Override
-    public void getData(String url) {
-        coutTime(url);
+    public void getData(String userId) {
+        coutTime(userId);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
     }
 
 
-    private void coutTime(String url) {
+    private void coutTime(String userId) {
         if (disposable != null) {
             return;
         }
-        observable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(url);
+        observable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(userId);
         // Poll once per second, waiting for each response before issuing the next request
         disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.single()).repeat()
                 .subscribe(new Consumer<Long>() {
@@ -73,8 +73,8 @@ public class MainModel extends BaseModel<MainPresenter, MainContract.IModel> imp
         MyHttps.getInstance().request(observable, httpCallBack);
     }
 
-    private void getDataExecute(String url) {
-        Observable<Object> objectObservable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(url);
+    private void getDataExecute(String userId) {
+        Observable<Object> objectObservable = MyHttps.getInstance().getRetrofitService().SelDateWdOneCont(userId);
         MyHttps.getInstance().request(objectObservable, new BaseObserver.HttpCallBack() {
             @Override
             public void Success(Object data, String msg) {

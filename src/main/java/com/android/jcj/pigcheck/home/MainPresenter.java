@@ -9,8 +9,8 @@ public class MainPresenter extends BasePresenter<MainModel, MainActivity, MainCo
     }
 
     @Override
-    public void getData(String url) {
-        m.getContract().getData(url);
+    public void getData(String userId) {
+        m.getContract().getData(userId);
     }
 
     @Override

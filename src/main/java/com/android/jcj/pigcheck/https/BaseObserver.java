@@ -35,19 +35,19 @@ public class BaseObserver<T> implements Observer<T> {
         JSONObject object;
         try {
             object = new JSONObject(json);
-            int status_cord = object.optInt("STATUS");
-            Object data2 = object.optString("RESULT");
+            int status = object.optInt("STATUS");
+            Object result = object.optString("RESULT");
             String msg = object.optString("ERRMSG");
             if (object.has("fltype")) msg = object.optString("fltype");
-            switch (status_cord) {
+            switch (status) {
                 case 0:
                     if (httpCallBack != null) {
-                        httpCallBack.Success(data2, msg);
+                        httpCallBack.Success(result, msg);
                     }
                     break;
                 case 1:
                     if (httpCallBack != null) {
-                        httpCallBack.Failure(data2, data2 + "");
+                        httpCallBack.Failure(result, result + "");
                     }
                     break;
                 case 2:

@@ -64,19 +64,19 @@ public class MyHttps {
     }
 
     private void initConfig() {
-        OkHttpClient.Builder cycle = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (MyApplication.DEBUG)
-            cycle.addInterceptor(getHttpLoggingInterceptor());
+            builder.addInterceptor(getHttpLoggingInterceptor());
         Cache cache = new Cache(new File(FileUtil.getAppSdcardDateFolder(MyApplication.FILE_FLAG)), 1024000L);
-        cycle.cache(cache);//缓存设置
-        cycle.addInterceptor(new Interceptor() {
+        builder.cache(cache);//缓存设置
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 return chain.proceed(chain.request());
             }
         });
-        cycle.connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS);
-        okHttpClient = cycle.build();
+        builder.connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS);
+        okHttpClient = builder.build();
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getRequestUrl()).addConverterFactory(GsonConverterFactory.create(gson))
@@ -153,10 +153,10 @@ public class MyHttps {
         Glide.with(MyApplication.getAppInstance()).load(path).apply(requestOptions).into(imageView);
     }
 
-    public void loadResBitmap(int one, ImageView imageView) {
+    public void loadResBitmap(int resId, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.mipmap.icon_default).fallback(R.mipmap.icon_default).centerCrop();
-        Glide.with(MyApplication.getAppInstance()).load(one).apply(requestOptions).into(imageView);
+        Glide.with(MyApplication.getAppInstance()).load(resId).apply(requestOptions).into(imageView);
     }
 
     public void loadBitmapUri(String imgLoaclPic, ImageView imageView) {

@@ -72,14 +72,14 @@ public class LoginActivity extends BaseView<LoginPresenter, LoginContract.IView>
         }
 
         protocolFragment = new ProtocolFragment();
-        String modify = ConfigManager.getInstance(this).loadString("modify");
+        String account = ConfigManager.getInstance(this).loadString("modify");
         String pwd = ConfigManager.getInstance(this).loadString("pwd");
-        if (!StringUtil.isEmpty(modify)) {
-            etAccount.setText(modify);
+        if (!StringUtil.isEmpty(account)) {
+            etAccount.setText(account);
         }
         if (!StringUtil.isEmpty(pwd)) {
             etPwd.setText(pwd);
-            presenter.getContract().login(modify, pwd);
+            presenter.getContract().login(account, pwd);
         }
         protocolConfirmed = ConfigManager.getInstance(this).loadBoolean("protocol");
         cbProtocol.setChecked(protocolConfirmed);

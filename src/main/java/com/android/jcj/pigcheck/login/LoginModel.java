@@ -27,13 +27,13 @@ public class LoginModel extends BaseModel<LoginPresenter, LoginContract.IModel> 
         Observable<Object> observable = MyHttps.getInstance().getRetrofitService().login(body);
         MyHttps.getInstance().request(observable, new BaseObserver.HttpCallBack() {
             @Override
-            public void Success(Object bean, String code) {
-                p.getContract().submitSuccess(bean, code);
+            public void Success(Object bean, String msg) {
+                p.getContract().submitSuccess(bean, msg);
             }
 
             @Override
-            public void Failure(Object bean, String s) {
-                p.getContract().submitFail(bean, s);
+            public void Failure(Object bean, String msg) {
+                p.getContract().submitFail(bean, msg);
             }
 
             @Override

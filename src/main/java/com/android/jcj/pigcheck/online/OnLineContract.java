@@ -10,7 +10,7 @@ public interface OnLineContract {
 
     interface IModel{
 
-        void getData(String inhouseId);
+        void getData(String userId);
 
         void stopRequest();
     }
@@ -22,7 +22,7 @@ public interface OnLineContract {
 
     interface IPresenter{
 
-        void getData(String inhouseId);
+        void getData(String userId);
 
         void stopRequest();
 

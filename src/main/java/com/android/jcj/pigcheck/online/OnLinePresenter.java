@@ -14,10 +14,10 @@ public class OnLinePresenter extends BasePresenter<OnLineModel, OnlineActivity, 
     }
 
     @Override
-    public void getData(String inHouseId) {
+    public void getData(String userId) {
         // The dialog stays up until one of the submit callbacks dismisses it.
         getView().getContract().showLoading(MyApplication.getLoadingContent());
-        m.getContract().getData(inHouseId);
+        m.getContract().getData(userId);
     }
 
 

@@ -223,17 +223,17 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
 
 
     /**
-     * emptyNum receives the slaughter total and errorNum the abnormal count. Entries and colors
+     * slaughterNum receives the slaughter total and errorNum the abnormal count. Entries and colors
      * pair by index: the first slice is colorPrimary, the second material_red.
      */
-    private void setData(float emptyNum, float errorNum) {
+    private void setData(float slaughterNum, float errorNum) {
         yVals1.clear();
 
-        PieEntry cj = new PieEntry(emptyNum, "屠宰量");
-        PieEntry led = new PieEntry(errorNum, "异常数");
+        PieEntry slaughterEntry = new PieEntry(slaughterNum, "屠宰量");
+        PieEntry errorEntry = new PieEntry(errorNum, "异常数");
 
-        yVals1.add(cj);
-        yVals1.add(led);
+        yVals1.add(slaughterEntry);
+        yVals1.add(errorEntry);
 
         PieDataSet dataSet = new PieDataSet(yVals1, "");
 

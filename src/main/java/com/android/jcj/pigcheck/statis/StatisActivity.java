@@ -256,8 +256,8 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
                 JSONObject object = array.getJSONObject(i);
                 // optDouble yields NaN when "temperature" is missing. NaN fails both comparisons,
                 // so that entry lands in the normal set.
-                float getTemperature = (float) object.optDouble("temperature");
-                BarEntry barEntry = new BarEntry(i,getTemperature);
+                float temperature = (float) object.optDouble("temperature");
+                BarEntry barEntry = new BarEntry(i,temperature);
                 if (barEntry.getY() > normalHighTemp || barEntry.getY() < normalLowTemp){
                     yVals2.add(barEntry);
                 }else {

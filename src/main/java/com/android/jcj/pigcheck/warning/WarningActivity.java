@@ -215,15 +215,15 @@ public class WarningActivity extends BaseView<WarningPresenter, WarningContract.
      */
     private class Adapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> {
 
-        public Adapter(List<NoticeBean> topicBeans) {
-            super(R.layout.view_notice_item, topicBeans);
+        public Adapter(List<NoticeBean> datas) {
+            super(R.layout.view_notice_item, datas);
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, NoticeBean topicBean) {
+        protected void convert(BaseViewHolder baseViewHolder, NoticeBean item) {
 
-            baseViewHolder.setText(R.id.tv_title,topicBean.getTitle());
-            baseViewHolder.setText(R.id.tv_date,topicBean.getDate());
+            baseViewHolder.setText(R.id.tv_title,item.getTitle());
+            baseViewHolder.setText(R.id.tv_date,item.getDate());
 
         }
     }
