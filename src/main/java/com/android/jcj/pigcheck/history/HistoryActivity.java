@@ -1,5 +1,6 @@
 package com.android.jcj.pigcheck.history;
 
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.View;
@@ -147,10 +148,10 @@ public class HistoryActivity extends BaseView<HistoryPresenter, HistoryContract.
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals1, "体温正常");
-            set1.setColor(0xff00ff00);
+            set1.setColor(Color.GREEN);
             set1.setValueFormatter(new CusValueFormatter());
             set2 = new BarDataSet(yVals2, "体温异常");
-            set2.setColor(0xffff0000);
+            set2.setColor(Color.RED);
             set2.setValueFormatter(new CusValueFormatter());
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();

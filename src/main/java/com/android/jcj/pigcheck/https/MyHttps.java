@@ -45,8 +45,6 @@ public class MyHttps {
     }
 
     private static String requestUrl() {
-        if (MyApplication.DEBUG) {
-        }
         return System.getProperty("pigcheck.server", "http://203.0.113.10:8035");
     }
 

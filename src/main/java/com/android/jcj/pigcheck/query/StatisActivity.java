@@ -182,8 +182,7 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
                                 // The picker is opened with Calendar's zero-based month, and the
                                 // confirmed month goes back into the same Calendar.
                                 calendar.set(year, month, checkedDay);
-                                String date = dateFormat.format(calendar.getTime());
-                                sDate = date;
+                                sDate = dateFormat.format(calendar.getTime());
                                 tvStart.setText(sDate);
 
                             }
@@ -203,8 +202,7 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
                             public void onConfirm(int year, int month, int checkedDay) {
 
                                 calendar.set(year, month, checkedDay);
-                                String date = dateFormat.format(calendar.getTime());
-                                eDate = date;
+                                eDate = dateFormat.format(calendar.getTime());
                                 tvEnd.setText(eDate);
 
                             }
@@ -307,7 +305,7 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
             //屠宰数量
             slaughterNumber = object.optInt("total");
 
-            setData((float) slaughterNumber, (float) tipsNumber);
+            setData(slaughterNumber, tipsNumber);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -346,7 +344,7 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
             // fails to parse.
             doTipsView(TipsViews.TIPS_STATUS.TASK_SUCCESS, null);
             JSONArray array = new JSONArray(s.toString());
-            List list = new ArrayList<StatisBean>();
+            List<StatisBean> list = new ArrayList<>();
 
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);

@@ -149,13 +149,13 @@ public class StatisActivity extends BaseView<StatisPresenter, StatisContract.IVi
         // When the chart already has data, both existing sets get the new lists instead of a fresh
         // BarData. Index 1 relies on the else branch always adding two sets.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
 
             set1.setValues(yVals1);
             set2.setValues(yVals2);
-            ((BarData)chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {
