@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,17 @@ public abstract class AppTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Thread.sleep(200);
         assertEquals("[]", errors.toString());
+    }
+
+    /**
+     * Checks that the screen closes and that, for the given time, no poll starts after the one
+     * already under way.
+     */
+    protected void stopsPolling(Activity activity, String endpoint, long millis) throws Exception {
+        assertTrue(activity.isFinishing());
+        int n = requestCount(endpoint);
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) idle();
+        assertTrue(requestCount(endpoint) <= n + 1);
     }
 
     protected int requestCount(String endpoint) {

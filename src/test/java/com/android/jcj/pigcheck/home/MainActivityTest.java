@@ -65,10 +65,7 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> "39.5".equals(a.tvTemp.getText().toString()));
 
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertTrue(a.isFinishing());
-        int stopped = requestCount("SelDateWdOneCont");
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) idle();
-        assertTrue(requestCount("SelDateWdOneCont") <= stopped + 1);
+        stopsPolling(a, "SelDateWdOneCont", 3000);
         c.pause().stop().destroy();
     }
 

@@ -15,16 +15,6 @@ import static org.junit.Assert.assertTrue;
 public class OnlineActivityTest extends AppTest {
     private static final String E = "SelDateWdOneCont";
 
-    private void stopsPolling(OnlineActivity a) throws Exception {
-        assertTrue(a.isFinishing());
-        int n = requestCount(E);
-        for (int i = 0; i < 50; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(requestCount(E) <= n + 1);
-    }
-
     @Test
     public void newIdsBecomeBarsOnceAndBackKeyStops() throws Exception {
         answers.put(E, ok("[{\"id\":1,\"endWd1\":40},{\"id\":2,\"endWd1\":40.1}]"));
@@ -41,7 +31,7 @@ public class OnlineActivityTest extends AppTest {
         assertEquals("40.0 36.0 ", bars(a.chart, 0));
         assertEquals("40.1 ", bars(a.chart, 1));
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        stopsPolling(a);
+        stopsPolling(a, E, 1000);
     }
 
     @Test
@@ -49,7 +39,7 @@ public class OnlineActivityTest extends AppTest {
         answers.put(E, ok("[{\"id\":1,\"endWd1\":40}]"));
         OnlineActivity a = launch(OnlineActivity.class);
         pollsOneAtATimeAndBackStops(a, E, 200);
-        stopsPolling(a);
+        stopsPolling(a, E, 1000);
     }
 
     @Test
@@ -66,6 +56,6 @@ public class OnlineActivityTest extends AppTest {
         answers.put(E, ok("[{\"id\":5,\"endWd1\":39}]"));
         waitFor(() -> tips.getVisibility() == View.GONE && bars(a.chart, 0).equals("39.0 "));
         a.findViewById(R.id.rl_left).performClick();
-        stopsPolling(a);
+        stopsPolling(a, E, 1000);
     }
 }
